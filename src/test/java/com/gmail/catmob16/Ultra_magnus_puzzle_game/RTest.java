@@ -18,27 +18,28 @@ import org.robolectric.RuntimeEnvironment;
 public class RTest {
     private final Resources res = RuntimeEnvironment.getApplication().getResources();
 
-    private void assertNamed(Field f, String type) throws Exception {
+    private int assertNamed(Field f, String type) throws Exception {
         int id = f.getInt(null);
         assertEquals(type, res.getResourceTypeName(id));
         assertEquals(f.getName(), res.getResourceEntryName(id));
+        return id;
     }
 
     @Test
     public void drawablesLoadAsImages() throws Exception {
         for (Field f : R.drawable.class.getFields()) {
-            assertNamed(f, "drawable");
-            assertEquals(f.getName(), 1, BitmapFactory.decodeResource(res, f.getInt(null)).getWidth());
+            int id = assertNamed(f, "drawable");
+            assertEquals(f.getName(), 1, BitmapFactory.decodeResource(res, id).getWidth());
         }
     }
 
     @Test
     public void rawFilesOpenWithTheirBytes() throws Exception {
         for (Field f : R.raw.class.getFields()) {
-            assertNamed(f, "raw");
+            int id = assertNamed(f, "raw");
             File[] files = new File("src/main/res/raw").listFiles((d, n) -> n.startsWith(f.getName() + "."));
             assertEquals(f.getName(), 1, files.length);
-            try (InputStream in = res.openRawResource(f.getInt(null))) {
+            try (InputStream in = res.openRawResource(id)) {
                 assertArrayEquals(f.getName(), Files.readAllBytes(files[0].toPath()), in.readAllBytes());
             }
         }
